@@ -42,4 +42,10 @@ public class Constents {
 
     public static InterstitialAd orignalInterstitialAd = null;
 
+    /**
+     * Base URL of the book and content server. The system property eemcqs.server points the app
+     * at another server without a rebuild.
+     */
+    public static String serverUrl = System.getProperty("eemcqs.server", "https://content.example/EE/");
+
 }

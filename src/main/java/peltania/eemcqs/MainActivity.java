@@ -131,7 +131,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        MobileAds.initialize(MainActivity.this);
+        // Loads the first interstitial; each shown ad's dismissal loads the next one.
+        MobileAds.initialize(MainActivity.this, status -> InterstitialAdsLoader.loadInterstitialAd(
+                MainActivity.this, getResources().getString(R.string.intersititial_ad_id)));
         // The template becomes visible only once a native ad is delivered to it.
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_id))
                 .forNativeAd(ad -> {
@@ -286,7 +288,7 @@ public class MainActivity extends AppCompatActivity {
         protected Boolean doInBackground(Void... voids) {
             try {
                 HttpURLConnection httpURLConnection = (HttpURLConnection)
-                        new URL("https://www.google.com").openConnection();
+                        new URL(Constents.serverUrl).openConnection();
                 // Waits at most 5 seconds to connect. Only an HTTP 200 counts as online; an
                 // IOException counts as offline.
                 httpURLConnection.setConnectTimeout(5000);

@@ -44,6 +44,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         recyclerView = findViewById(R.id.rcy_sub_category);
         tvToolbar = findViewById(R.id.tv_toolbar_subcate);
+        tvToolbar.setText(getIntent().getStringExtra("name"));
         backPress = findViewById(R.id.back_press);
         edSearch = findViewById(R.id.ed_search_subcategory);
         // Falls back to 0 when the extra is absent. The same value goes to the adapter for every

@@ -43,8 +43,8 @@ public class AdapterBook extends RecyclerView.Adapter<AdapterBook.viewHolder> {
      * Thumbnail and book file names from BookModelClass are appended to these prefixes unchanged,
      * so they are expected to be relative names without a leading slash.
      */
-    String thumbPath = "https://content.example/EE/thumbnail/";
-    String booksPath = "https://content.example/EE/books/";
+    String thumbPath = Constents.serverUrl + "thumbnail/";
+    String booksPath = Constents.serverUrl + "books/";
     // book list
     List<BookModelClass> bookList;
 

@@ -37,7 +37,7 @@ public class AdapterBookByChap extends RecyclerView.Adapter<AdapterBookByChap.vi
 
     // init the neccessary variables
     Context context;
-    String booksPath = "https://content.example/EE/books/";
+    String booksPath = Constents.serverUrl + "books/";
     List<BookByChapterModelClass> chapterList;
     String thumbnail;
     /**
