@@ -141,7 +141,7 @@ public class QuizActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
-            long seconds = timeLeft / 1000;
+            long seconds = (timeLeft + 999) / 1000;
             quizDao.timeForQuestion(timerQuizId, String.format("%02d", seconds / 60), String.format("%02d", seconds % 60));
         }
     }
