@@ -2,27 +2,6 @@
 // and shows no real ads.
 package com.google.android.gms.ads;
 
+/** An error reported to a full-screen ad callback; the stand-in never fails. */
 public class AdError {
-
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
 }

@@ -2,9 +2,6 @@
 // and shows no real ads.
 package com.google.android.gms.ads;
 
+/** An error reported to a load callback; the stand-in never fails to load. */
 public class LoadAdError extends AdError {
-
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
-    }
 }

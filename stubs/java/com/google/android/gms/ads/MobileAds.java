@@ -18,7 +18,7 @@ public class MobileAds {
         // Nothing to set up.
     }
 
-    /** Reports completion on the main looper, as the real service does asynchronously. */
+    /** Reports completion on the main looper. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener == null) {
             return;

@@ -34,10 +34,6 @@ public class InterstitialAd {
         this.fullScreenContentCallback = callback;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
     /**
      * Calls nothing now. The posted task reads the callback when it runs, so a callback set
      * right after show() (as the app does) is the one told "showed" and then "dismissed".

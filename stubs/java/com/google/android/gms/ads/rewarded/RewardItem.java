@@ -2,8 +2,6 @@
 // and shows no real ads.
 package com.google.android.gms.ads.rewarded;
 
+/** A reward earned from a rewarded ad; the app only names the type. */
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }
