@@ -171,13 +171,7 @@ public class QuizActivity extends AppCompatActivity {
         screen.tvOptions[1].setText(q.getStrQuizOptionB());
         screen.tvOptions[2].setText(q.getStrQuizOptionC());
         screen.tvOptions[3].setText(q.getStrQuizOptionD());
-        int skipped = 0;
-        for (StartQuiz row : quizList) {
-            if (row.getStrAnswerStatus().equals("skip")) {
-                skipped++;
-            }
-        }
-        screen.tvSkipCount.setText("Skipped: " + skipped);
+        screen.showSkipCount();
 
         long seconds = Integer.parseInt(q.getStrMinPerQues()) * 60L + Integer.parseInt(q.getStrSecPerQues());
         screen.showTime(seconds * 1000);
@@ -206,6 +200,16 @@ public class QuizActivity extends AppCompatActivity {
     private void showQuestion(int position) {
         currentQuestion(quizList.size(), position, quizList);
         methodFetchQuestion(position, quizList);
+    }
+
+    private void showSkipCount() {
+        int skipped = 0;
+        for (StartQuiz row : quizList) {
+            if (row.getStrAnswerStatus().equals("skip")) {
+                skipped++;
+            }
+        }
+        tvSkipCount.setText("Skipped: " + skipped);
     }
 
     private void showTime(long millis) {
@@ -265,6 +269,7 @@ public class QuizActivity extends AppCompatActivity {
     private void moveOn() {
         stopTimer();
         refreshList();
+        showSkipCount();
         int next = nextActive(currentQuestionPostion);
         if (next == -1) {
             endQuiz();

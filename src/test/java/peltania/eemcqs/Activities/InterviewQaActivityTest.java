@@ -3,10 +3,12 @@ package peltania.eemcqs.Activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static peltania.eemcqs.Activities.McqCategoryActivityTest.rows;
+import static peltania.eemcqs.AppTestSupport.waitFor;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +67,11 @@ public class InterviewQaActivityTest {
         View detail = openDetail(2);
         assertEquals(questions[2], text(detail, R.id.tv_question_detail));
         assertEquals(activity.getResources().getStringArray(R.array.interview_answer)[2], text(detail, R.id.tv_answer_detail));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.image_question_detail).getVisibility());
+        ImageView figure = detail.findViewById(R.id.image_question_detail);
+        assertEquals(View.VISIBLE, figure.getVisibility());
+        waitFor(() -> figure.getDrawable() != null); // Glide loads only into a view that has a size
+        assertTrue(detail.findViewById(R.id.tv_question_detail).getWidth() > 0);
+        assertTrue(detail.findViewById(R.id.tv_answer_detail).getWidth() > 0);
         detail = openDetail(0);
         assertEquals(questions[0], text(detail, R.id.tv_question_detail));
         assertEquals(View.GONE, detail.findViewById(R.id.image_question_detail).getVisibility());

@@ -185,6 +185,7 @@ public class QuizActivityTest {
         click(quiz, OPTIONS[3]);                       // Q3: D, wrong (A is right)
         click(quiz, R.id.layout_btn_next);
         click(quiz, R.id.tv_skip_question);            // Q4 skipped, left skipped
+        assertEquals("Skipped: 1", text(quiz, R.id.tv_skip_question_count));
         clickInDialog(R.id.tv_view_quiz_result);
 
         QuizResultActivity screen = Robolectric.buildActivity(QuizResultActivity.class,
