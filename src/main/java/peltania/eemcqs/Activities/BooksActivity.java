@@ -119,7 +119,6 @@ public class BooksActivity extends AppCompatActivity {
 
     private void readData() {
         progressDialog.show();
-        booksList.clear();
 
         RetrofitClient.getInstance().getApi().getBook().enqueue(new Callback<ResponseBook>() {
             @Override

@@ -133,7 +133,6 @@ public class BooksByChapterActivity extends AppCompatActivity {
 
     private void readData() {
         progressDialog.show();
-        chapterList.clear();
         // Fetches by the current Constents.bookId, which a swipe refresh also reuses.
         RetrofitClient.getInstance().getApi().getChapter(Constents.bookId).enqueue(new Callback<ResponseBookChap>() {
             @Override

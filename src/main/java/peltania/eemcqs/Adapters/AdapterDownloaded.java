@@ -64,9 +64,11 @@ public class AdapterDownloaded extends RecyclerView.Adapter<AdapterDownloaded.vi
         // view empty. A null byte array throws before this line.
         holder.imageView.setImageBitmap(bitmap);
         holder.tvBookName.setText(bookList.get(position).getBookName());
-        // Only exactly "yes" sets the chapter text. Other rows leave tvChapName unchanged.
+        // Only exactly "yes" shows the chapter text. Other rows show none.
         if (bookList.get(position).getBookChap().equals("yes")){
             holder.tvChapName.setText("Chap: ("+bookList.get(position).getChapName()+")");
+        } else {
+            holder.tvChapName.setText("");
         }
 
         // read book

@@ -74,7 +74,7 @@ public class BooksTest {
     }
 
     @Test
-    public void onlineListShowsServerBooksSearchesAndReportsEmptyOrDownServer() throws Exception {
+    public void onlineListShowsServerBooksKeepsThemOverDownServerSearchesAndReportsEmpty() throws Exception {
         BooksActivity books = open(BooksActivity.class, null);
         RecyclerView rv = rows(books, R.id.rcy_books, 3);
         List<String> tsv = Files.readAllLines(BOOK_DATA.resolve("books.tsv"));
@@ -85,6 +85,10 @@ public class BooksTest {
                     text(row, R.id.tv_type_book_rcy), text(row, R.id.tv_description_book_rcy),
                     text(row, R.id.tv_auther_book_rcy)));
         }
+        stopBookServer();
+        assertEquals("Communication server error", toastAfter(() -> refresh(books)));
+        row(rv, 0).performClick(); // the rows left on screen still open their books
+        started(books, PdfReaderActivity.class);
         search(books, R.id.ed_search_book, "");
         assertEquals("Empty", String.valueOf(((EditText) books.findViewById(R.id.ed_search_book)).getError()));
         search(books, R.id.ed_search_book, "CIRCUIT");
@@ -100,9 +104,6 @@ public class BooksTest {
         waitFor(() -> notFound.getVisibility() == View.VISIBLE);
         assertEquals("Not found!", notFound.getText().toString());
         assertEquals(View.GONE, rv.getVisibility());
-
-        stopBookServer();
-        assertEquals("Communication server error", toastAfter(() -> refresh(books)));
     }
 
     @Test
@@ -175,6 +176,8 @@ public class BooksTest {
         assertFalse(ctx.getFileStreamPath(file).exists());
         assertEquals(1, dao().allDownloadedBooks().size());
         assertEquals("no", dao().allDownloadedBooks().get(0).getBookChap());
+        search(list, R.id.ed_search_downloaded_book, "machines"); // a whole book in the chapter's row
+        assertEquals("", text(row(rows(list, R.id.rcy_downloaded_books, 1), 0), R.id.tv_chap_name_rcy_downloaded));
     }
 
     @Test
