@@ -181,6 +181,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
+                // Goes on as a closed ad does, so the tap or back press is not lost.
+                onAdDismissedFullScreenContent();
 
             }
 
@@ -293,7 +295,10 @@ public class MainActivity extends AppCompatActivity {
                 // IOException counts as offline.
                 httpURLConnection.setConnectTimeout(5000);
                 httpURLConnection.connect();
-                if(httpURLConnection.getResponseCode() == 200){
+                int responseCode = httpURLConnection.getResponseCode();
+                // Released at once, as the endless loop of checks would otherwise pile up sockets.
+                httpURLConnection.disconnect();
+                if(responseCode == 200){
                     return true;
                 } else{
                     return false;

@@ -2,8 +2,13 @@ package peltania.eemcqs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Path;
@@ -65,5 +70,32 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the action at ad count 0 with a loaded interstitial that fails to show, as a real one
+     * can, and waits until the app has dropped it for the next one; that one is then cleared too,
+     * so the caller's next steps take the no-ad path.
+     */
+    public static void withAdThatFailsToShow(Runnable action) {
+        InterstitialAd failing = new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError()));
+            }
+        };
+        Constents.orignalInterstitialAd = failing;
+        Constents.adsCount = 0;
+        action.run();
+        waitFor(() -> Constents.orignalInterstitialAd != null && Constents.orignalInterstitialAd != failing);
+        Constents.orignalInterstitialAd = null;
+        Constents.adsCount = 0;
     }
 }

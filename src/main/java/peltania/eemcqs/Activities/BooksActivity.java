@@ -34,6 +34,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -124,8 +125,11 @@ public class BooksActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBook> call, Response<ResponseBook> response) {
                 // Only the message "available" means data came back; any other message shows the
-                // not-found text instead of the list.
-                if (response.body().getMessage().equals("available")) {
+                // not-found text instead of the list. An HTTP error has no body and counts as a
+                // failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                } else if (response.body().getMessage().equals("available")) {
                     tvNotFound.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     booksList = response.body().getDataList();
@@ -209,6 +213,8 @@ public class BooksActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -34,6 +34,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -138,8 +139,11 @@ public class BooksByChapterActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBookChap> call, Response<ResponseBookChap> response) {
                 // Only "available" counts as data. Any other message shows just a toast, and the
-                // recycler view is not hidden here.
-                if (response.body().getMessage().equals("available")) {
+                // recycler view is not hidden here. An HTTP error has no body and counts as a
+                // failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                } else if (response.body().getMessage().equals("available")) {
                     chapterList = response.body().getDataList();
                     LinearLayoutManager linearLayoutManager = new GridLayoutManager(BooksByChapterActivity.this, 1);
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -191,6 +195,8 @@ public class BooksByChapterActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

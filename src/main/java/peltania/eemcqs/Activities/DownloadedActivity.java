@@ -110,6 +110,7 @@ public class DownloadedActivity extends AppCompatActivity {
         // Replaces the cleared list with the query result; nothing reloads it while this screen
         // stays open.
         booksList = db.quizDao().allDownloadedBooks();
+        db.close();
 
         // An empty result hides the list and shows the not-found view.
         if (booksList.size() > 0) {
@@ -155,6 +156,8 @@ public class DownloadedActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -80,7 +80,7 @@ public class InterviewQuestionDetailActivity extends AppCompatActivity {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        // Back navigation happens only here, after the ad is dismissed. The count
+                        // Back navigation happens only here, once the ad is closed. The count
                         // moves past 0 so the next press skips the ad, and a fresh ad is
                         // requested.
                         Constents.adsCount++;
@@ -92,6 +92,8 @@ public class InterviewQuestionDetailActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

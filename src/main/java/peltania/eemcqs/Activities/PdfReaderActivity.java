@@ -109,6 +109,7 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
                 Constents.chapId = "null";
                 Constents.chapName = "null";
             }
+            dataBase.close();
             if(isExist)
             {
                 Toast.makeText(PdfReaderActivity.this, "Already Downloaded", Toast.LENGTH_SHORT).show();
@@ -199,6 +200,8 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -287,15 +290,19 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
             super.onPostExecute(bytes);
             thumbBytes = bytes;
             try {
+            if (bookBytes == null) {
+                throw new IOException("The book did not load");
+            }
             // MODE_PRIVATE keeps the file in app-private storage and overwrites any file with the
             // same name.
             FileOutputStream fos = openFileOutput(bookPath, MODE_PRIVATE);
                 fos.write(bookBytes);
                 fos.close();
-                QuizDao quizDao = Room.databaseBuilder(getApplicationContext(), AppDatabase.class,
-                        "db_quiz_app").allowMainThreadQueries().build().quizDao();
-                quizDao.downloadBook(new DownloadModelClass(0,Constents.bookName,Constents.bookType,Constents.bookDec,Constents.bookAuther
+                AppDatabase dataBase = Room.databaseBuilder(getApplicationContext(), AppDatabase.class,
+                        "db_quiz_app").allowMainThreadQueries().build();
+                dataBase.quizDao().downloadBook(new DownloadModelClass(0,Constents.bookName,Constents.bookType,Constents.bookDec,Constents.bookAuther
                         ,Constents.bookChap,Constents.chapId,Constents.chapName,Constents.bookId,bookPath,thumbBytes));
+                dataBase.close();
                 Toast.makeText(PdfReaderActivity.this, "Download Successfully", Toast.LENGTH_SHORT).show();
 
         } catch (IOException e) {
@@ -340,6 +347,8 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
             }catch (Exception e)
             {
                 e.printStackTrace();
+                // A failed or cut-off download is no book: nothing partial is shown or saved.
+                return null;
             }finally {
                 if (inst != null)
                 {

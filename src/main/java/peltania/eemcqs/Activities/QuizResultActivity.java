@@ -65,6 +65,7 @@ public class QuizResultActivity extends AppCompatActivity {
         List selectionPojoClasses_correct = mainDao.checkCorrectOption("correct",strCategory,strSubcategory);
         List listIncorrect = mainDao.checkCorrectOption("incorrect",strCategory,strSubcategory);
         List listSkipped= mainDao.checkCorrectOption("skip",strCategory,strSubcategory);
+        dataBase.close();
         tvCorrect.setText("Correct: "+selectionPojoClasses_correct.size());
         tvIncorrect.setText("Incorrect: "+listIncorrect.size());
         tvSkipped.setText("Skipped: "+listSkipped.size());
@@ -90,6 +91,7 @@ public class QuizResultActivity extends AppCompatActivity {
         QuizResultAdapter quizResultAdapter = new QuizResultAdapter(startQuizzes, QuizResultActivity.this);
         recyclerView.setAdapter(quizResultAdapter);
         mainDao.leaveQuiz(strCategory,strSubcategory);
+        dataBase.close();
         // Static position reset so the next quiz opens at its first question.
         QuizActivity.currentQuestionPostion = 0;
     }
@@ -117,7 +119,7 @@ public class QuizResultActivity extends AppCompatActivity {
                         Constents.adsCount++;
                         Constents.orignalInterstitialAd = null;
                         InterstitialAdsLoader.loadInterstitialAd(QuizResultActivity.this,getResources().getString(R.string.intersititial_ad_id));
-                        // Navigation happens only once the ad is dismissed.
+                        // Navigation happens only once the ad is dismissed or fails to show.
                         startActivity(new Intent(QuizResultActivity.this,MainActivity.class));
                         finish();
                     }
@@ -125,6 +127,8 @@ public class QuizResultActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -116,8 +116,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                 Constents.orignalInterstitialAd.show(this);
                 // The listener is set right after show(). Back navigation waits for dismissal,
                 // which moves the counter from 0 to 1, drops the used ad, starts loading the next
-                // one and then leaves. If showing fails, only the default handler runs and the
-                // screen stays open.
+                // one and then leaves. If showing fails, the same steps run.
                 Constents.orignalInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -131,6 +130,8 @@ public class SubCategoryActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

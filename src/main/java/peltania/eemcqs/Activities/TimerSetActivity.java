@@ -190,6 +190,8 @@ public class TimerSetActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 super.onAdFailedToShowFullScreenContent(adError);
+                                // Goes on as a closed ad does, so the tap or back press is not lost.
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -278,14 +280,16 @@ public class TimerSetActivity extends AppCompatActivity {
                         Constents.adsCount = Constents.adsCount + 1;
                         Constents.orignalInterstitialAd = null;
                         InterstitialAdsLoader.loadInterstitialAd(TimerSetActivity.this, TimerSetActivity.this.getResources().getString(R.string.intersititial_ad_id));
-                        // MainActivity opens only after the interstitial is dismissed. A failed
-                        // show leaves the user on this screen.
+                        // MainActivity opens only after the interstitial is dismissed or fails to
+                        // show.
                         startActivity(new Intent(TimerSetActivity.this, MainActivity.class));
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -132,6 +132,8 @@ public class AdapterBook extends RecyclerView.Adapter<AdapterBook.viewHolder> {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -180,12 +182,12 @@ public class AdapterBook extends RecyclerView.Adapter<AdapterBook.viewHolder> {
 private void goToNext(int position){
 
     // call roomDatabase for updating and checking
-    QuizDao quizDao = Room.databaseBuilder(context.getApplicationContext(),
+    AppDatabase appDatabase = Room.databaseBuilder(context.getApplicationContext(),
             AppDatabase.class, "db_quiz_app")
             .allowMainThreadQueries()
             .fallbackToDestructiveMigration()
-            .build()
-            .quizDao();
+            .build();
+    QuizDao quizDao = appDatabase.quizDao();
 
     // build the book and thumbnail urls of the clicked item
 
@@ -200,6 +202,7 @@ private void goToNext(int position){
 
         // open the downloaded copy if there is one, otherwise the online pdf
         List<DownloadModelClass> db = quizDao.fetchBookById(bookId);
+        appDatabase.close();
         // Only the first matching download row is used. ReadBookActivity gets no extras, so the
         // stored path reaches it only through Constents.bookPath.
         if (db.size()>0){

@@ -114,6 +114,8 @@ public class AdapterBookByChap extends RecyclerView.Adapter<AdapterBookByChap.vi
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -171,6 +173,7 @@ public class AdapterBookByChap extends RecyclerView.Adapter<AdapterBookByChap.vi
 
         // check if the user has downloaded the chapter or not
         downloadModelClasses = quizDao.fetchChapterById(String.valueOf(chapterList.get(position).getChapId()));
+        appDatabase.close();
 
         // Only the first row for the chapter id is used. Its stored path reaches ReadBookActivity
         // only through Constents.bookPath.

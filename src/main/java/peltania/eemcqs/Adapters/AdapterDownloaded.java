@@ -127,6 +127,8 @@ public class AdapterDownloaded extends RecyclerView.Adapter<AdapterDownloaded.vi
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -208,17 +210,15 @@ public class AdapterDownloaded extends RecyclerView.Adapter<AdapterDownloaded.vi
                             .allowMainThreadQueries()
                             .build();
                     QuizDao quizDao = appDatabase.quizDao();
-                    // The row is deleted before the file. If deleteFile fails, the row is already
-                    // gone while the item stays in the list.
-                    quizDao.deletBook(id);
 
                     // delete book
                     boolean deleted = context.deleteFile(bookPath);
 
                     // deleteFile takes a name in the app's private files directory and throws if
-                    // it contains a path separator, so getBookUri holds a bare file name.
-                    if (deleted){
-
+                    // it contains a path separator, so getBookUri holds a bare file name. The row
+                    // goes only once the file is gone; a failed delete keeps row, file and item.
+                    if (deleted || !context.getFileStreamPath(bookPath).exists()){
+                        quizDao.deletBook(id);
 
                         // bookList is held by reference, so this also removes the item from the
                         // list last passed in.
@@ -230,6 +230,7 @@ public class AdapterDownloaded extends RecyclerView.Adapter<AdapterDownloaded.vi
 
                         Toast.makeText(context, "Delete Failed", Toast.LENGTH_SHORT).show();
                     }
+                    appDatabase.close();
 
         });
 

@@ -87,13 +87,15 @@ public class AdapterInterviewQA extends RecyclerView.Adapter<AdapterInterviewQA.
                         // requested for a later tap.
                         Constents.orignalInterstitialAd = null;
                         InterstitialAdsLoader.loadInterstitialAd(context, context.getResources().getString(R.string.intersititial_ad_id));
-                        // On this path, the detail screen opens only once the ad is dismissed.
+                        // On this path, the detail screen opens only once the ad is closed.
                         goToNext(question, answer, image);
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

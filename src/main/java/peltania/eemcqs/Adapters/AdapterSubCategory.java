@@ -117,6 +117,7 @@ public class AdapterSubCategory extends RecyclerView.Adapter<AdapterSubCategory.
             // "Inactive" starts a fresh quiz.
             checkAd("Inactive");
         }
+        database.close();
     }
 
 
@@ -143,6 +144,8 @@ public class AdapterSubCategory extends RecyclerView.Adapter<AdapterSubCategory.
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Goes on as a closed ad does, so the tap or back press is not lost.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -207,6 +210,7 @@ public class AdapterSubCategory extends RecyclerView.Adapter<AdapterSubCategory.
             // The saved quiz for this category and subcategory is deleted before a fresh
             // "Inactive" quiz starts.
             database.quizDao().leaveQuiz(category, subCategory);
+            database.close();
             dialog.cancel();
             checkAd("Inactive");
 

@@ -6,6 +6,7 @@ import static peltania.eemcqs.AppTestSupport.BOOK_DATA;
 import static peltania.eemcqs.AppTestSupport.startBookServer;
 import static peltania.eemcqs.AppTestSupport.stopBookServer;
 import static peltania.eemcqs.AppTestSupport.waitFor;
+import static peltania.eemcqs.AppTestSupport.withAdThatFailsToShow;
 
 import android.app.Activity;
 import android.content.Context;
@@ -86,8 +87,8 @@ public class BooksTest {
                     text(row, R.id.tv_auther_book_rcy)));
         }
         stopBookServer();
-        assertEquals("Communication server error", toastAfter(() -> refresh(books)));
-        row(rv, 0).performClick(); // the rows left on screen still open their books
+        assertEquals("Communication server error", toastAfter(() -> refresh(books, R.id.refresh_books)));
+        withAdThatFailsToShow(row(rv, 0)::performClick); // the rows left on screen still open their books
         started(books, PdfReaderActivity.class);
         search(books, R.id.ed_search_book, "");
         assertEquals("Empty", String.valueOf(((EditText) books.findViewById(R.id.ed_search_book)).getError()));
@@ -99,15 +100,20 @@ public class BooksTest {
         Path empty = tmp.newFolder().toPath();
         Files.writeString(empty.resolve("books.tsv"), tsv.get(0) + "\n");
         startBookServer(empty);
-        refresh(books);
+        refresh(books, R.id.refresh_books);
         TextView notFound = books.findViewById(R.id.tv_not_found);
         waitFor(() -> notFound.getVisibility() == View.VISIBLE);
         assertEquals("Not found!", notFound.getText().toString());
         assertEquals(View.GONE, rv.getVisibility());
+
+        Files.write(empty.resolve("books.tsv"), new byte[]{(byte) 0xff}); // the server answers 500
+        assertEquals("Communication server error", toastAfter(() -> refresh(books, R.id.refresh_books)));
+        withAdThatFailsToShow(books::onBackPressed);
+        assertTrue(books.isFinishing());
     }
 
     @Test
-    public void chapterBookOpensItsSearchableChapterList() {
+    public void chapterBookOpensItsSearchableChapterList() throws Exception {
         BooksByChapterActivity chapters = openChapters();
         RecyclerView rv = rows(chapters, R.id.rcy_books_by_chap, 2);
         assertEquals("Chapter 1: Ohm's Law and Kirchhoff's Laws", text(row(rv, 0), R.id.tv_name_book_chap_rcy));
@@ -116,20 +122,36 @@ public class BooksTest {
         View only = row(rows(chapters, R.id.rcy_books_by_chap, 1), 0);
         assertEquals(CH2, text(only, R.id.tv_name_book_chap_rcy));
         assertEquals("1", text(only, R.id.tv_chap_no_chap_rcy));
+
+        Path bad = tmp.newFolder().toPath();
+        Files.write(bad.resolve("chapters.tsv"), new byte[]{(byte) 0xff}); // the server answers 500
+        startBookServer(bad);
+        assertEquals("Communication server error", toastAfter(() -> refresh(chapters, R.id.refresh_chapter)));
+        withAdThatFailsToShow(chapters::onBackPressed);
+        assertTrue(chapters.isFinishing());
     }
 
     @Test
     public void bookAndChapterAreReadOnlineAndDownloadedOnce() throws Exception {
         BooksActivity books = open(BooksActivity.class, null);
         row(rows(books, R.id.rcy_books, 3), 0).performClick();
-        View download = loaded(books, "electrical_machines_basics.pdf", 3).findViewById(R.id.btn_book_download);
+        Intent gone = new Intent(shadowOf(books).peekNextStartedActivity()).putExtra("book", Constents.serverUrl + "books/gone.pdf");
+        PdfReaderActivity failed = open(PdfReaderActivity.class, gone);
+        waitFor(() -> !failed.progressDialog.isShowing()); // the server answers 404
+        assertEquals("Download Failed", toastAfter(failed.findViewById(R.id.btn_book_download)::performClick));
+        assertEquals(0, dao().allDownloadedBooks().size());
+
+        PdfReaderActivity reader = loaded(books, "electrical_machines_basics.pdf", 3);
+        View download = reader.findViewById(R.id.btn_book_download);
         assertEquals("Download Successfully", toastAfter(download::performClick));
         assertEquals("Already Downloaded", toastAfter(download::performClick));
         assertEquals(1, dao().allDownloadedBooks().size());
         assertStored(0, "Electrical Machines Basics.pdf", "electrical_machines_basics.pdf", "machines.png", "null");
+        withAdThatFailsToShow(reader::onBackPressed);
+        assertTrue(reader.isFinishing());
 
         BooksByChapterActivity chapters = openChapters();
-        row(rows(chapters, R.id.rcy_books_by_chap, 2), 0).performClick();
+        withAdThatFailsToShow(row(rows(chapters, R.id.rcy_books_by_chap, 2), 0)::performClick);
         download = loaded(chapters, "circuit_theory_ch1.pdf", 2).findViewById(R.id.btn_book_download);
         assertEquals("Download Successfully", toastAfter(download::performClick));
         assertStored(1, "Circuit Theory Workbook1.pdf", "circuit_theory_ch1.pdf", "circuits.png",
@@ -158,11 +180,14 @@ public class BooksTest {
         View row = row(rows(list, R.id.rcy_downloaded_books, 1), 0);
         assertEquals("Circuit Theory Workbook", text(row, R.id.tv_book_name_rcy_downloaded));
 
-        row.findViewById(R.id.tv_read_book).performClick();
-        PDFView pdf = open(ReadBookActivity.class, started(list, ReadBookActivity.class)).findViewById(R.id.pdfView_read_book);
+        withAdThatFailsToShow(row.findViewById(R.id.tv_read_book)::performClick);
+        ReadBookActivity reader = open(ReadBookActivity.class, started(list, ReadBookActivity.class));
+        PDFView pdf = reader.findViewById(R.id.pdfView_read_book);
         waitFor(() -> pdf.getDocumentBytes() != null);
         assertArrayEquals(served("books/circuit_theory_ch2.pdf"), pdf.getDocumentBytes());
         assertEquals(3, pdf.getPageCount());
+        withAdThatFailsToShow(reader::onBackPressed);
+        assertTrue(reader.isFinishing());
 
         String file = "Circuit Theory Workbook.pdf";
         row.findViewById(R.id.btn_delete_book).performClick();
@@ -281,11 +306,11 @@ public class BooksTest {
     }
 
     /** What a pull-down ends in. */
-    private static void refresh(Activity activity) {
+    private static void refresh(Activity activity, int layout) {
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refresh_books))).onRefresh();
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(layout))).onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static peltania.eemcqs.Activities.McqCategoryActivityTest.rows;
 import static peltania.eemcqs.AppTestSupport.waitFor;
+import static peltania.eemcqs.AppTestSupport.withAdThatFailsToShow;
 
 import android.os.Looper;
 import android.view.View;
@@ -49,13 +50,15 @@ public class InterviewQaActivityTest {
         activity.findViewById(R.id.tv_search).performClick();
         assertEquals(Arrays.asList("1", "2"), rows(list, R.id.tv_questionNo_interview_rcy));
         assertEquals(Arrays.asList(questions[0], questions[2]), rows(list, R.id.tv_question_interview_rcy));
+        withAdThatFailsToShow(activity::onBackPressed);
+        assertTrue(activity.isFinishing());
     }
 
-    private View openDetail(int row) {
+    private InterviewQuestionDetailActivity openDetail(int row) {
         rows(list, R.id.tv_question_interview_rcy);
-        list.getChildAt(row).performClick();
+        withAdThatFailsToShow(list.getChildAt(row)::performClick);
         return Robolectric.buildActivity(InterviewQuestionDetailActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+                shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     private static String text(View screen, int id) {
@@ -64,7 +67,8 @@ public class InterviewQaActivityTest {
 
     @Test
     public void detailShowsQuestionAnswerAndPictureOnlyWhenPaired() {
-        View detail = openDetail(2);
+        InterviewQuestionDetailActivity screen = openDetail(2);
+        View detail = screen.getWindow().getDecorView();
         assertEquals(questions[2], text(detail, R.id.tv_question_detail));
         assertEquals(activity.getResources().getStringArray(R.array.interview_answer)[2], text(detail, R.id.tv_answer_detail));
         ImageView figure = detail.findViewById(R.id.image_question_detail);
@@ -72,7 +76,9 @@ public class InterviewQaActivityTest {
         waitFor(() -> figure.getDrawable() != null); // Glide loads only into a view that has a size
         assertTrue(detail.findViewById(R.id.tv_question_detail).getWidth() > 0);
         assertTrue(detail.findViewById(R.id.tv_answer_detail).getWidth() > 0);
-        detail = openDetail(0);
+        withAdThatFailsToShow(screen::onBackPressed);
+        assertTrue(screen.isFinishing());
+        detail = openDetail(0).getWindow().getDecorView();
         assertEquals(questions[0], text(detail, R.id.tv_question_detail));
         assertEquals(View.GONE, detail.findViewById(R.id.image_question_detail).getVisibility());
     }

@@ -2,6 +2,7 @@ package peltania.eemcqs.Activities;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static peltania.eemcqs.AppTestSupport.withAdThatFailsToShow;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -55,7 +56,7 @@ public class McqCategoryActivityTest {
     private RecyclerView openTransformerSets() {
         RecyclerView list = categories.findViewById(R.id.rcy_category);
         rows(list, R.id.tv_category_name);
-        list.getChildAt(0).performClick();
+        withAdThatFailsToShow(list.getChildAt(0)::performClick);
         Intent intent = shadowOf(categories).getNextStartedActivity();
         SubCategoryActivity sets = Robolectric.buildActivity(SubCategoryActivity.class, intent).setup().get();
         assertEquals("Transformer", ((TextView) sets.findViewById(R.id.tv_toolbar_subcate)).getText().toString());
@@ -77,6 +78,8 @@ public class McqCategoryActivityTest {
         search.setText("");
         categories.findViewById(R.id.tv_search).performClick();
         assertEquals("Empty", search.getError().toString());
+        withAdThatFailsToShow(categories::onBackPressed);
+        assertTrue(categories.isFinishing());
     }
 
     @Test
@@ -84,6 +87,9 @@ public class McqCategoryActivityTest {
         RecyclerView sets = openTransformerSets();
         assertEquals(Arrays.asList("Set 1", "Set 2", "Set 3"), rows(sets, R.id.tv_subcategory_name));
         assertEquals(Arrays.asList("4", "3", "0"), rows(sets, R.id.tv_total_question));
+        SubCategoryActivity screen = (SubCategoryActivity) sets.getContext();
+        withAdThatFailsToShow(screen::onBackPressed);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -93,7 +99,7 @@ public class McqCategoryActivityTest {
         sets.getChildAt(2).performClick();
         assertEquals("Quiz not available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((SubCategoryActivity) sets.getContext()).getNextStartedActivity());
-        sets.getChildAt(1).performClick();
+        withAdThatFailsToShow(sets.getChildAt(1)::performClick);
         Intent quiz = shadowOf((SubCategoryActivity) sets.getContext()).getNextStartedActivity();
         assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
         assertEquals("Inactive", quiz.getStringExtra("status"));

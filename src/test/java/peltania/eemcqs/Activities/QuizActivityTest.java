@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static peltania.eemcqs.AppTestSupport.withAdThatFailsToShow;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import peltania.eemcqs.Constents;
+import peltania.eemcqs.MainActivity;
 import peltania.eemcqs.ModelClasses.StartQuiz;
 import peltania.eemcqs.R;
 import peltania.eemcqs.RoomDatabase.AppDatabase;
@@ -162,6 +164,9 @@ public class QuizActivityTest {
         assertEquals("Incorrect: 1", text(screen, R.id.tv_incorrect_result));
         assertEquals("Skipped: 0", text(screen, R.id.tv_skipped_result));
         assertEquals(0, rows().size());
+        withAdThatFailsToShow(screen::onBackPressed);
+        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package peltania.eemcqs.Activities;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static peltania.eemcqs.AppTestSupport.withAdThatFailsToShow;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -65,6 +66,7 @@ public class TimerSetActivityTest {
         assertEquals("30", prefs.getString("timerSec", ""));
         assertEquals("05:30", shownTime(activity));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        withAdThatFailsToShow(ShadowDialog.getLatestDialog().findViewById(R.id.tv_time_set_allert)::performClick);
     }
 
     @Test
@@ -80,7 +82,7 @@ public class TimerSetActivityTest {
     @Test
     public void backOpensMainActivity() {
         TimerSetActivity activity = open();
-        activity.onBackPressed();
+        withAdThatFailsToShow(activity::onBackPressed);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -70,9 +70,16 @@ public class AdPacingTest {
         tile.performClick();
         assertMcqStarted(shadow.getNextStartedActivity());
         assertEquals(0, Constents.adsCount);
+
+        // An ad that fails to show still lets the tap open its screen.
+        AppTestSupport.withAdThatFailsToShow(tile::performClick);
+        assertMcqStarted(shadow.getNextStartedActivity());
     }
 
-    /** DownloadedActivity's back press: waits for the ad at count 0, goes at once at adsClick. */
+    /**
+     * DownloadedActivity's back press: waits for the ad at count 0, goes at once at adsClick, and
+     * goes when the ad fails to show.
+     */
     @Test
     public void backPressOnDownloadedFollowsSameRule() {
         DownloadedActivity first = Robolectric.buildActivity(DownloadedActivity.class).setup().get();
@@ -91,6 +98,10 @@ public class AdPacingTest {
         second.onBackPressed();
         assertTrue(second.isFinishing());
         assertEquals(0, Constents.adsCount);
+
+        DownloadedActivity third = Robolectric.buildActivity(DownloadedActivity.class).setup().get();
+        AppTestSupport.withAdThatFailsToShow(third::onBackPressed);
+        assertTrue(third.isFinishing());
     }
 
     private static void assertMcqStarted(Intent intent) {
