@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         view();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
         toolbar.setOverflowIcon(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_menu));
@@ -204,9 +204,9 @@ public class MainActivity extends AppCompatActivity {
     private void view() {
         // Records that the main screen has been reached.
         Constents.splashScreen = false;
-        layoutMSQs = (LinearLayout) findViewById(R.id.layout_msqs);
-        layoutInterview = (LinearLayout) findViewById(R.id.layout_interview);
-        layoutBooks = (LinearLayout) findViewById(R.id.layout_books);
+        layoutMSQs = findViewById(R.id.layout_msqs);
+        layoutInterview = findViewById(R.id.layout_interview);
+        layoutBooks = findViewById(R.id.layout_books);
     }
 
     @Override
@@ -245,8 +245,8 @@ public class MainActivity extends AppCompatActivity {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        TextView tvNo = (TextView) dialog.findViewById(R.id.tv_leave_app_no);
-        TextView tvYes = (TextView) dialog.findViewById(R.id.tv_leave_app_yes);
+        TextView tvNo = dialog.findViewById(R.id.tv_leave_app_no);
+        TextView tvYes = dialog.findViewById(R.id.tv_leave_app_yes);
         tvNo.setOnClickListener(view -> {
             dialog.cancel();
         });
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        Button btnOk = (Button) dialog.findViewById(R.id.btn_coming_soon_ok);
+        Button btnOk = dialog.findViewById(R.id.btn_coming_soon_ok);
         btnOk.setOnClickListener(view -> {
             dialog.cancel();
         });
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        AppCompatButton btnOk = (AppCompatButton) dialog.findViewById(R.id.btn_coming_soon_ok);
+        AppCompatButton btnOk = dialog.findViewById(R.id.btn_coming_soon_ok);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

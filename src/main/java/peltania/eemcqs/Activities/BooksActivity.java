@@ -231,10 +231,9 @@ public class BooksActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                int clickCount = Constents.adsCount;
                 // The counter wraps to 0 after reaching adsClick, which makes the next call
                 // eligible for an ad.
-                if (clickCount == Constents.adsClick) {
+                if (Constents.adsCount == Constents.adsClick) {
                     Constents.adsCount = 0;
                 } else {
                     Constents.adsCount++;

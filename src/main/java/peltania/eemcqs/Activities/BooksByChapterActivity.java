@@ -213,10 +213,9 @@ public class BooksByChapterActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                int clickCount = Constents.adsCount;
                 // Once the counter reaches adsClick it resets to 0, so the following press can
                 // show an ad.
-                if (clickCount == Constents.adsClick) {
+                if (Constents.adsCount == Constents.adsClick) {
                     Constents.adsCount = 0;
                 } else {
                     Constents.adsCount++;

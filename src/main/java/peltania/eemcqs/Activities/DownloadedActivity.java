@@ -173,9 +173,8 @@ public class DownloadedActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                int clickCount = Constents.adsCount;
                 // Resets to 0 after reaching adsClick, making the next press eligible for an ad.
-                if (clickCount == Constents.adsClick) {
+                if (Constents.adsCount == Constents.adsClick) {
                     Constents.adsCount = 0;
                 } else {
                     Constents.adsCount++;

@@ -93,7 +93,6 @@ public class InterviewQaActivity extends AppCompatActivity {
         String[] questions = getResources().getStringArray(R.array.interview_questions);
         String[] answers = getResources().getStringArray(R.array.interview_answer);
         int count = questions.length;
-        int answerCount = answers.length;
         interviewQalist.clear();
         for(int index = 0; index<count; index++){
             interviewQalist.add(new InterviewQAModelClass(questions[index],answers[index],InterviewQuestionIcon.interviewImage[index]));

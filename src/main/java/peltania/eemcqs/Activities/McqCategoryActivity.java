@@ -162,7 +162,7 @@ public class McqCategoryActivity extends AppCompatActivity {
      */
     private void checkAds() {
         if (Constents.orignalInterstitialAd != null) {
-            if (Constents.adsCount == (0)) {
+            if (Constents.adsCount == 0) {
                 Constents.orignalInterstitialAd.show(this);
                 Constents.orignalInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override

@@ -84,8 +84,8 @@ public class QuizResultActivity extends AppCompatActivity {
          *  */
         List<StartQuiz> startQuizzes = mainDao.getQuizQuestions(strCategory,strSubcategory);
         //Creating layout manager
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 1);
-        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         //setting to adapter
         recyclerView.setLayoutManager(layoutManager);
         QuizResultAdapter quizResultAdapter = new QuizResultAdapter(startQuizzes, QuizResultActivity.this);

@@ -157,8 +157,8 @@ public class AdapterInterviewQA extends RecyclerView.Adapter<AdapterInterviewQA.
         public viewHolder(View itemView) {
             super(itemView);
 
-            tvQuestion = (TextView) itemView.findViewById(R.id.tv_question_interview_rcy);
-            tvQuestionNo = (TextView) itemView.findViewById(R.id.tv_questionNo_interview_rcy);
+            tvQuestion = itemView.findViewById(R.id.tv_question_interview_rcy);
+            tvQuestionNo = itemView.findViewById(R.id.tv_questionNo_interview_rcy);
         }
     }
 }

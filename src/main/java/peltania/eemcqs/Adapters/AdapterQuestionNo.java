@@ -99,8 +99,8 @@ public class AdapterQuestionNo extends RecyclerView.Adapter<AdapterQuestionNo.vi
 
         public viewHolder(View itemView) {
             super(itemView);
-            tvQuestionNo = (TextView) itemView.findViewById(R.id.tv_question_no_layout);
-            cardView = (CardView) itemView.findViewById(R.id.cardView_questionNo_layout);
+            tvQuestionNo = itemView.findViewById(R.id.tv_question_no_layout);
+            cardView = itemView.findViewById(R.id.cardView_questionNo_layout);
         }
     }
 }

@@ -200,8 +200,8 @@ public class AdapterSubCategory extends RecyclerView.Adapter<AdapterSubCategory.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        TextView tvLeaveQuiz = (TextView) dialog.findViewById(R.id.btn_leave_quiz_status_allert);
-        TextView tvContinueQuiz = (TextView) dialog.findViewById(R.id.btn_continue_quiz_status_allert);
+        TextView tvLeaveQuiz = dialog.findViewById(R.id.btn_leave_quiz_status_allert);
+        TextView tvContinueQuiz = dialog.findViewById(R.id.btn_continue_quiz_status_allert);
 
         tvLeaveQuiz.setOnClickListener(view -> {
             dialog.cancel();
@@ -244,9 +244,9 @@ public class AdapterSubCategory extends RecyclerView.Adapter<AdapterSubCategory.
         public viewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.subcategory_img);
-            tvSubCategory = (TextView) itemView.findViewById(R.id.tv_subcategory_name);
-            tvTotalQuestion = (TextView) itemView.findViewById(R.id.tv_total_question);
+            imageView = itemView.findViewById(R.id.subcategory_img);
+            tvSubCategory = itemView.findViewById(R.id.tv_subcategory_name);
+            tvTotalQuestion = itemView.findViewById(R.id.tv_total_question);
         }
     }
 }
