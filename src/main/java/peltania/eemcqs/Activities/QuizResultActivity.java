@@ -62,11 +62,11 @@ public class QuizResultActivity extends AppCompatActivity {
         QuizDao mainDao = dataBase.quizDao();
         // Each count is the number of rows with that status string for this category and
         // subcategory; the three strings are "correct", "incorrect" and "skip".
-        List selectionPojoClasses_correct = mainDao.checkCorrectOption("correct",strCategory,strSubcategory);
-        List listIncorrect = mainDao.checkCorrectOption("incorrect",strCategory,strSubcategory);
-        List listSkipped= mainDao.checkCorrectOption("skip",strCategory,strSubcategory);
+        List<StartQuiz> listCorrect = mainDao.checkCorrectOption("correct",strCategory,strSubcategory);
+        List<StartQuiz> listIncorrect = mainDao.checkCorrectOption("incorrect",strCategory,strSubcategory);
+        List<StartQuiz> listSkipped= mainDao.checkCorrectOption("skip",strCategory,strSubcategory);
         dataBase.close();
-        tvCorrect.setText("Correct: "+selectionPojoClasses_correct.size());
+        tvCorrect.setText("Correct: "+listCorrect.size());
         tvIncorrect.setText("Incorrect: "+listIncorrect.size());
         tvSkipped.setText("Skipped: "+listSkipped.size());
         quizResult();

@@ -81,10 +81,10 @@ public class SubCategoryActivity extends AppCompatActivity {
      * Results go into a new list, so the shared list is not edited here. An empty result is still
      * passed to the adapter.
      */
-    private void filter(String toString) {
+    private void filter(String text) {
         ArrayList<SubCategoryModelClass> filterList = new ArrayList<>();
         for (SubCategoryModelClass item : Constents.subCategoryListForRcy) {
-            if (item.getSubCategoryName().toLowerCase().contains(toString.toLowerCase())) {
+            if (item.getSubCategoryName().toLowerCase().contains(text.toLowerCase())) {
                 filterList.add(item);
             }
         }

@@ -201,12 +201,12 @@ private void goToNext(int position){
     if (bookList.get(position).getBookChap().equals("no")){
 
         // open the downloaded copy if there is one, otherwise the online pdf
-        List<DownloadModelClass> db = quizDao.fetchBookById(bookId);
+        List<DownloadModelClass> downloadedBooks = quizDao.fetchBookById(bookId);
         appDatabase.close();
         // Only the first matching download row is used. ReadBookActivity gets no extras, so the
         // stored path reaches it only through Constents.bookPath.
-        if (db.size()>0){
-            Constents.bookPath = db.get(0).getBookUri();
+        if (downloadedBooks.size()>0){
+            Constents.bookPath = downloadedBooks.get(0).getBookUri();
              context.startActivity(new Intent(context, ReadBookActivity.class));
         }else {
             context.startActivity(new Intent(context, PdfReaderActivity.class)

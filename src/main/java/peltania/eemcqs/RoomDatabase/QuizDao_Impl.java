@@ -258,12 +258,12 @@ public final class QuizDao_Impl implements QuizDao {
    * endTransaction rolls the transaction back.
    */
   @Override
-  public void insertQuizQuestion(final StartQuiz quizDao) {
+  public void insertQuizQuestion(final StartQuiz startQuiz) {
     // Blocking call; it refuses to run from inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStartQuiz.insert(quizDao);
+      __insertionAdapterOfStartQuiz.insert(startQuiz);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
