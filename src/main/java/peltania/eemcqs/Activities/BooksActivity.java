@@ -184,8 +184,8 @@ public class BooksActivity extends AppCompatActivity {
 
     /**
      * An ad is shown only when one is loaded and adsCount is 0; otherwise navigation happens at
-     * once. With adsClick = 2, presses go: ad (count becomes 1 on dismiss), 1→2, 2→0, then ad
-     * again, so one ad per three presses. With no loaded ad the count does not move.
+     * once. With adsClick = 4, presses go: ad (count becomes 1 on dismiss), 1→2, 2→3, 3→4, 4→0,
+     * then ad again, so one ad per five presses. With no loaded ad the count does not move.
      */
     private void checkAds(String path) {
         if (Constents.orignalInterstitialAd != null) {

@@ -173,7 +173,7 @@ public class BooksByChapterActivity extends AppCompatActivity {
 
     /**
      * Same counter rule as the other screens: an ad shows only when one is loaded and adsCount is
-     * 0. With adsClick = 2, one back press in three shows an ad.
+     * 0. With adsClick = 4, one back press in five shows an ad.
      */
     private void checkAds() {
         if (Constents.orignalInterstitialAd != null) {

@@ -113,9 +113,9 @@ public class InterviewQaActivity extends AppCompatActivity {
 
     /**
      * The ad cycle is shared through Constents. An ad shows only when one is loaded and adsCount
-     * is 0; otherwise the count steps up and wraps to 0 once it equals adsClick. With adsClick 2,
-     * an ad shows on every third back press: dismissal sets 1, the next press sets 2, the next
-     * resets to 0. With no ad loaded the count is left alone.
+     * is 0; otherwise the count steps up and wraps to 0 once it equals adsClick. With adsClick 4,
+     * an ad shows on every fifth back press: dismissal sets 1, the next presses set 2, 3 and 4,
+     * the next resets to 0. With no ad loaded the count is left alone.
      */
     private void checkAds() {
         if (Constents.orignalInterstitialAd != null) {

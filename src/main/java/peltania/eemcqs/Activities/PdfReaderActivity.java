@@ -177,7 +177,7 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
     /**
      * With an ad loaded and adsCount at 0, the ad is shown and leaving waits for its dismissal,
      * which bumps the count, drops the used ad and preloads the next one. Otherwise the count
-     * steps up to adsClick and then back to 0, so with adsClick 2 an ad appears on every third
+     * steps up to adsClick and then back to 0, so with adsClick 4 an ad appears on every fifth
      * back press. With no ad loaded, the count is left untouched.
      */
     private void checkAds()

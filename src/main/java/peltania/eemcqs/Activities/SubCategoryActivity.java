@@ -146,8 +146,8 @@ public class SubCategoryActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                // The counter only moves while an ad is loaded. With adsClick 3, presses go 0
-                // (ad), 1, 2, 3 then wrap to 0, so every fourth press shows an ad.
+                // The counter only moves while an ad is loaded. With adsClick 4, presses go 0
+                // (ad), 1, 2, 3, 4 then wrap to 0, so every fifth press shows an ad.
                 if (Constents.adsCount==Constents.adsClick) {
                     Constents.adsCount = 0;
                 }else {

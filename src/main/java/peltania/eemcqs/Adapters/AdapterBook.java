@@ -94,8 +94,8 @@ public class AdapterBook extends RecyclerView.Adapter<AdapterBook.viewHolder> {
 
 
     /**
-     * Shows an ad only when adsCount is 0 and otherwise counts the click. With adsClick 3,
-     * dismissing an ad leaves adsCount at 1, the next clicks move it to 2, then 3, then back to 0,
+     * Shows an ad only when adsCount is 0 and otherwise counts the click. With adsClick 4,
+     * dismissing an ad leaves adsCount at 1, the next clicks move it to 2, 3, 4, then back to 0,
      * and the click after that shows an ad. With no ad loaded the count does not change. context
      * must be an Activity because show casts it.
      */

@@ -68,9 +68,9 @@ public class AdapterInterviewQA extends RecyclerView.Adapter<AdapterInterviewQA.
 
     /**
      * Ad pacing shared through Constents. An ad is shown only when one is loaded and adsCount is
-     * 0. Otherwise the counter counts up to adsClick and then wraps to 0. With adsClick = 2, taps
-     * go: ad (dismissal sets 1), 1→2, 2→0, then an ad again. When no ad is loaded, the counter is
-     * left as it is.
+     * 0. Otherwise the counter counts up to adsClick and then wraps to 0. With adsClick = 4, taps
+     * go: ad (dismissal sets 1), 1→2, 2→3, 3→4, 4→0, then an ad again. When no ad is loaded, the
+     * counter is left as it is.
      */
     private void checkAd(String question, String answer, int image) {
         if (Constents.orignalInterstitialAd != null) {

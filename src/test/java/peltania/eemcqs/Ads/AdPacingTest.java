@@ -27,7 +27,7 @@ import peltania.eemcqs.Constents;
 import peltania.eemcqs.MainActivity;
 import peltania.eemcqs.R;
 
-/** Interstitial pacing (job 17) and the main screen's ads (job 1), through the app's screens. */
+/** Interstitial pacing and the main screen's ads, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPacingTest {
 
